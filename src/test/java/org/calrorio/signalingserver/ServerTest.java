@@ -8,8 +8,10 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import org.calrorio.signalingserver.api.CalroRioEvent;
 import org.calrorio.signalingserver.api.CalroRioEvents;
@@ -122,6 +124,28 @@ class ServerTest {
         assertEquals(singletonList("c"), b.receivedFrom(NEW_JOINED));
         assertEquals(singletonList("c"), b.receivedFrom(OFFER_REQUEST));
         assertEquals(emptyList(), c.receivedFrom(OFFER_REQUEST));
+    }
+
+    @Test
+    void membersJoiningAtOnceAllMeetInOneConversation() throws InterruptedException {
+        List<RecordingConnection> connections = IntStream.range(0, 8)
+                .mapToObj(i -> connect("m" + i)).collect(Collectors.toList());
+        CountDownLatch start = new CountDownLatch(1);
+        List<Thread> threads = connections.stream().map(connection -> new Thread(() -> {
+            try {
+                start.await();
+            } catch (InterruptedException e) {
+                return;
+            }
+            send(connection, JOIN, null, "room");
+        })).collect(Collectors.toList());
+        threads.forEach(Thread::start);
+        start.countDown();
+        for (Thread thread : threads) {
+            thread.join();
+        }
+        assertEquals(8 * 7 / 2, connections.stream().mapToInt(c -> c.received(NEW_JOINED).size()).sum());
+        assertEquals(1, eventTypes().stream().filter(CalroRioEvents.CONVERSATION_CREATED::equals).count());
     }
 
     @Test

@@ -26,16 +26,18 @@ public class CreateConversation implements SignalHandler {
 
     @Override
     public void execute(InternalMessage message) {
-        String id = message.getContent();
-        if (id == null || id.trim().isEmpty()) {
-            throw new SignalingException("Conversation id must not be blank");
+        synchronized (conversations) { // joins and leaves of all conversations take turns
+            String id = message.getContent();
+            if (id == null || id.trim().isEmpty()) {
+                throw new SignalingException("Conversation id must not be blank");
+            }
+            if (conversations.get(id).isPresent()) {
+                throw new SignalingException("Conversation " + id + " already exists");
+            }
+            Conversation conversation = factory.create(id, message.getFrom().getId());
+            conversation.join(message.getFrom());
+            conversations.save(conversation);
+            eventBus.post(new CalroRioEvent(CalroRioEvents.CONVERSATION_CREATED, message.getFrom(), conversation, null, null));
         }
-        if (conversations.get(id).isPresent()) {
-            throw new SignalingException("Conversation " + id + " already exists");
-        }
-        Conversation conversation = factory.create(id, message.getFrom().getId());
-        conversation.join(message.getFrom());
-        conversations.save(conversation);
-        eventBus.post(new CalroRioEvent(CalroRioEvents.CONVERSATION_CREATED, message.getFrom(), conversation, null, null));
     }
 }

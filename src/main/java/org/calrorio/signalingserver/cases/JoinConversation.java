@@ -25,17 +25,19 @@ public class JoinConversation implements SignalHandler {
 
     @Override
     public void execute(InternalMessage message) {
-        String id = message.getContent();
-        if (id == null || id.trim().isEmpty()) {
-            throw new SignalingException("Conversation id must not be blank");
-        }
-        Optional<Conversation> conversation = conversations.get(id);
-        if (conversation.isPresent()) {
-            conversation.get().join(message.getFrom());
-        } else if (properties.isJoinOnlyToExisting()) {
-            throw new SignalingException("Conversation " + id + " does not exist");
-        } else {
-            create.execute(message);
+        synchronized (conversations) { // joins and leaves of all conversations take turns
+            String id = message.getContent();
+            if (id == null || id.trim().isEmpty()) {
+                throw new SignalingException("Conversation id must not be blank");
+            }
+            Optional<Conversation> conversation = conversations.get(id);
+            if (conversation.isPresent()) {
+                conversation.get().join(message.getFrom());
+            } else if (properties.isJoinOnlyToExisting()) {
+                throw new SignalingException("Conversation " + id + " does not exist");
+            } else {
+                create.execute(message);
+            }
         }
     }
 }

@@ -27,13 +27,15 @@ public class LeftConversation implements SignalHandler {
 
     @Override
     public void execute(InternalMessage message) {
-        Member member = message.getFrom();
-        Conversation conversation = member.getConversation()
-                .orElseThrow(() -> new SignalingException("Member " + member.getId() + " is not in a conversation"));
-        conversation.left(member);
-        if (conversation.isWithoutMember()) {
-            conversations.remove(conversation.getId());
-            eventBus.post(new CalroRioEvent(CalroRioEvents.CONVERSATION_DESTROYED, member, conversation, null, null));
+        synchronized (conversations) { // joins and leaves of all conversations take turns
+            Member member = message.getFrom();
+            Conversation conversation = member.getConversation()
+                    .orElseThrow(() -> new SignalingException("Member " + member.getId() + " is not in a conversation"));
+            conversation.left(member);
+            if (conversation.isWithoutMember()) {
+                conversations.remove(conversation.getId());
+                eventBus.post(new CalroRioEvent(CalroRioEvents.CONVERSATION_DESTROYED, member, conversation, null, null));
+            }
         }
     }
 }
