@@ -8,7 +8,6 @@ import org.calrorio.signalingserver.api.CalroRioEvents;
 import org.calrorio.signalingserver.domain.Conversation;
 import org.calrorio.signalingserver.domain.InternalMessage;
 import org.calrorio.signalingserver.domain.Member;
-import org.calrorio.signalingserver.domain.SignalingException;
 import org.calrorio.signalingserver.repository.ConversationRepository;
 
 /**
@@ -29,8 +28,7 @@ public class LeftConversation implements SignalHandler {
     public void execute(InternalMessage message) {
         synchronized (conversations) { // joins and leaves of all conversations take turns
             Member member = message.getFrom();
-            Conversation conversation = member.getConversation()
-                    .orElseThrow(() -> new SignalingException("Member " + member.getId() + " is not in a conversation"));
+            Conversation conversation = member.requireConversation();
             conversation.left(member);
             if (conversation.isWithoutMember()) {
                 conversations.remove(conversation.getId());

@@ -1,8 +1,6 @@
 package org.calrorio.signalingserver.cases;
 
 import org.calrorio.signalingserver.domain.InternalMessage;
-import org.calrorio.signalingserver.domain.Member;
-import org.calrorio.signalingserver.domain.SignalingException;
 
 /**
  * Hands an offer to the sender's conversation, whose signal exchange passes it on.
@@ -11,9 +9,6 @@ public class OfferResponseHandler implements SignalHandler {
 
     @Override
     public void execute(InternalMessage message) {
-        Member from = message.getFrom();
-        from.getConversation()
-                .orElseThrow(() -> new SignalingException("Member " + from.getId() + " is not in a conversation"))
-                .exchangeSignals(message);
+        message.getFrom().requireConversation().exchangeSignals(message);
     }
 }

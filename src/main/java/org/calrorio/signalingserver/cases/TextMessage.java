@@ -8,7 +8,6 @@ import org.calrorio.signalingserver.domain.InternalMessage;
 import org.calrorio.signalingserver.domain.Member;
 import org.calrorio.signalingserver.domain.MessageSender;
 import org.calrorio.signalingserver.domain.Signals;
-import org.calrorio.signalingserver.domain.SignalingException;
 
 /**
  * Sends the content to every other member of the sender's conversation.
@@ -26,8 +25,7 @@ public class TextMessage implements SignalHandler {
     @Override
     public void execute(InternalMessage message) {
         Member from = message.getFrom();
-        Conversation conversation = from.getConversation()
-                .orElseThrow(() -> new SignalingException("Member " + from.getId() + " is not in a conversation"));
+        Conversation conversation = from.requireConversation();
         for (Member member : conversation.getMembers()) {
             if (member != from) {
                 sender.send(new InternalMessage(from, member, Signals.TEXT, message.getContent()));

@@ -43,6 +43,14 @@ public class Member {
         return Optional.ofNullable(conversation);
     }
 
+    /**
+     * The member's conversation; a SignalingException when it is in none.
+     */
+    public Conversation requireConversation() {
+        return getConversation()
+                .orElseThrow(() -> new SignalingException("Member " + getId() + " is not in a conversation"));
+    }
+
     public void assign(Conversation conversation) {
         if (this.conversation != null) {
             throw new SignalingException("Member " + getId() + " is already in conversation " + this.conversation.getId());
