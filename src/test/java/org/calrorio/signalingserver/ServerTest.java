@@ -221,6 +221,34 @@ class ServerTest {
     }
 
     @Test
+    void audienceClosingWhileTheBroadcasterClosesIsUnregisteredToo() throws InterruptedException {
+        component.manualProperties().setDefaultConversationType("BROADCAST");
+        RecordingConnection a = connect("a");
+        Thread[] bCloses = new Thread[1];
+        RecordingConnection b = new RecordingConnection("b") {
+            @Override
+            public void sendObject(Object object) {
+                super.sendObject(object);
+                if (LEFT.equals(((Message) object).getSignal())) { // b's socket closes as a's does
+                    bCloses[0] = new Thread(() -> server().unregister(this, "closed"));
+                    bCloses[0].start();
+                    for (int i = 0; i < 500 && bCloses[0].getState() != Thread.State.BLOCKED; i++) {
+                        Thread.yield();
+                    }
+                }
+            }
+        };
+        server().register(b);
+        send(a, CREATE, null, "show");
+        send(b, JOIN, null, "show");
+
+        server().unregister(a, "closed");
+        bCloses[0].join();
+        assertFalse(component.memberRepository().get("b").isPresent());
+        assertEquals(2, eventTypes().stream().filter(CalroRioEvents.SESSION_CLOSED::equals).count());
+    }
+
+    @Test
     void textReachesTheOtherOpenMembersOfTheConversation() {
         RecordingConnection a = connect("a");
         RecordingConnection b = connect("b");

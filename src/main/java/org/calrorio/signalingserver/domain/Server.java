@@ -66,8 +66,12 @@ public class Server implements Closeable {
     public void unregister(Connection connection, String reason) {
         members.get(connection.getId()).ifPresent(member -> {
             if (member.getConversation().isPresent()) {
-                resolver.resolve(Signals.LEFT)
-                        .ifPresent(left -> left.execute(new InternalMessage(member, null, Signals.LEFT, null)));
+                try {
+                    resolver.resolve(Signals.LEFT)
+                            .ifPresent(left -> left.execute(new InternalMessage(member, null, Signals.LEFT, null)));
+                } catch (SignalingException e) {
+                    // it was made to leave meanwhile, as its broadcaster left
+                }
             }
             members.unregister(member.getId());
             eventBus.post(new CalroRioEvent(CalroRioEvents.SESSION_CLOSED, member, null, reason, null));
