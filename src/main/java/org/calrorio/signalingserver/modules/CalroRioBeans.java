@@ -21,31 +21,31 @@ public class CalroRioBeans {
 
     @Provides
     @Singleton
-    static ManualCalroRioProperties ManualCalroRioProperties() {
+    static ManualCalroRioProperties manualCalroRioProperties() {
         return new ManualCalroRioProperties();
     }
 
     @Provides
     @Singleton
-    static CalroRioEventBus CalroRioEventBus() {
+    static CalroRioEventBus calroRioEventBus() {
         return new CalroRioEventBus();
     }
 
     @Provides
     @Singleton
-    static ManualEventDispatcher ManualEventDispatcher(CalroRioEventBus eventBus) {
+    static ManualEventDispatcher manualEventDispatcher(CalroRioEventBus eventBus) {
         return new ManualEventDispatcher(eventBus);
     }
 
     @Provides
     @Singleton
-    static ManualSignalResolver ManualSignalResolver(Map<String, SignalHandler> signals) {
+    static ManualSignalResolver manualSignalResolver(Map<String, SignalHandler> signals) {
         return new ManualSignalResolver(signals);
     }
 
     @Provides
     @Singleton
-    static ScheduledExecutorService ScheduledExecutorService(CalroRioProperties properties) {
+    static ScheduledExecutorService scheduledExecutorService(CalroRioProperties properties) {
         return Executors.newScheduledThreadPool(properties.getSchedulerPoolSize());
     }
 }

@@ -15,15 +15,15 @@ public final class CalroRioBeans_CalroRioEventBusFactory implements Factory<Calr
 
   @Override public CalroRioEventBus get() {
     // The null check turns a missing bus into an immediate NullPointerException.
-    return Preconditions.checkNotNull(CalroRioBeans.CalroRioEventBus(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(CalroRioBeans.calroRioEventBus(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<CalroRioEventBus> create() {
     return INSTANCE;
   }
 
-  /** Proxies {@link CalroRioBeans#CalroRioEventBus()}. */
+  /** Proxies {@link CalroRioBeans#calroRioEventBus()}. */
   public static CalroRioEventBus proxyCalroRioEventBus() {
-    return CalroRioBeans.CalroRioEventBus();
+    return CalroRioBeans.calroRioEventBus();
   }
 }

@@ -15,15 +15,15 @@ public final class CalroRioBeans_ManualCalroRioPropertiesFactory implements Fact
 
   @Override public ManualCalroRioProperties get() {
     // Each get() calls the module method again. A null result throws NullPointerException.
-    return Preconditions.checkNotNull(CalroRioBeans.ManualCalroRioProperties(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(CalroRioBeans.manualCalroRioProperties(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ManualCalroRioProperties> create() {
     return INSTANCE;
   }
 
-  /** Proxies {@link CalroRioBeans#ManualCalroRioProperties()}. */
+  /** Proxies {@link CalroRioBeans#manualCalroRioProperties()}. */
   public static ManualCalroRioProperties proxyManualCalroRioProperties() {
-    return CalroRioBeans.ManualCalroRioProperties();
+    return CalroRioBeans.manualCalroRioProperties();
   }
 }

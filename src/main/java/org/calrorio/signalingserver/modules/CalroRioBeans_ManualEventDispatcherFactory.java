@@ -9,7 +9,7 @@ import org.calrorio.signalingserver.api.CalroRioEventBus;
 import org.calrorio.signalingserver.eventbus.ManualEventDispatcher;
 
 /**
- * Delegates to CalroRioBeans.ManualEventDispatcher and passes it the event bus from its provider.
+ * Delegates to CalroRioBeans.manualEventDispatcher and passes it the event bus from its provider.
  */
 @SuppressWarnings({
     "unchecked",
@@ -25,7 +25,7 @@ public final class CalroRioBeans_ManualEventDispatcherFactory implements Factory
 
   @Override public ManualEventDispatcher get() {
     // A null result throws NullPointerException with this message instead of reaching dependents.
-    return Preconditions.checkNotNull(CalroRioBeans.ManualEventDispatcher(eventBusProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(CalroRioBeans.manualEventDispatcher(eventBusProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ManualEventDispatcher> create(
@@ -33,9 +33,9 @@ public final class CalroRioBeans_ManualEventDispatcherFactory implements Factory
     return new CalroRioBeans_ManualEventDispatcherFactory(eventBusProvider);
   }
 
-  /** Proxies {@link CalroRioBeans#ManualEventDispatcher(CalroRioEventBus)}. */
+  /** Proxies {@link CalroRioBeans#manualEventDispatcher(CalroRioEventBus)}. */
   public static ManualEventDispatcher proxyManualEventDispatcher(CalroRioEventBus eventBus) {
     // Unlike get(), this returns the module result without the null check.
-    return CalroRioBeans.ManualEventDispatcher(eventBus);
+    return CalroRioBeans.manualEventDispatcher(eventBus);
   }
 }

@@ -11,7 +11,7 @@ import org.calrorio.signalingserver.cases.SignalHandler;
 import org.calrorio.signalingserver.domain.resolver.ManualSignalResolver;
 
 /**
- * Delegates to CalroRioBeans.ManualSignalResolver and passes it the String-keyed handler map.
+ * Delegates to CalroRioBeans.manualSignalResolver and passes it the String-keyed handler map.
  */
 @SuppressWarnings({
     "unchecked",
@@ -29,7 +29,7 @@ public final class CalroRioBeans_ManualSignalResolverFactory implements Factory<
   @Override public ManualSignalResolver get() {
     // The map is fetched from its provider on every call. A null resolver throws
     // NullPointerException with this message.
-    return Preconditions.checkNotNull(CalroRioBeans.ManualSignalResolver(signalsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(CalroRioBeans.manualSignalResolver(signalsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ManualSignalResolver> create(
@@ -37,10 +37,10 @@ public final class CalroRioBeans_ManualSignalResolverFactory implements Factory<
     return new CalroRioBeans_ManualSignalResolverFactory(signalsProvider);
   }
 
-  /** Proxies {@link CalroRioBeans#ManualSignalResolver(Map)}. */
+  /** Proxies {@link CalroRioBeans#manualSignalResolver(Map)}. */
   public static ManualSignalResolver proxyManualSignalResolver(
       Map<String, SignalHandler> signals) {
     // Unlike get(), this returns the module result without the null check.
-    return CalroRioBeans.ManualSignalResolver(signals);
+    return CalroRioBeans.manualSignalResolver(signals);
   }
 }

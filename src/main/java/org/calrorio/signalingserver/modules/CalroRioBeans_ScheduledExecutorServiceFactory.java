@@ -28,7 +28,7 @@ public final class CalroRioBeans_ScheduledExecutorServiceFactory implements Fact
   @Override public ScheduledExecutorService get() {
     // Properties are fetched and the module method is called on every get(). A null executor
     // throws NullPointerException.
-    return Preconditions.checkNotNull(CalroRioBeans.ScheduledExecutorService(propertiesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(CalroRioBeans.scheduledExecutorService(propertiesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ScheduledExecutorService> create(
@@ -36,10 +36,10 @@ public final class CalroRioBeans_ScheduledExecutorServiceFactory implements Fact
     return new CalroRioBeans_ScheduledExecutorServiceFactory(propertiesProvider);
   }
 
-  /** Proxies {@link CalroRioBeans#ScheduledExecutorService(CalroRioProperties)}. */
+  /** Proxies {@link CalroRioBeans#scheduledExecutorService(CalroRioProperties)}. */
   public static ScheduledExecutorService proxyScheduledExecutorService(
       CalroRioProperties properties) {
     // There is no null check on this path.
-    return CalroRioBeans.ScheduledExecutorService(properties);
+    return CalroRioBeans.scheduledExecutorService(properties);
   }
 }

@@ -19,14 +19,14 @@ public class CalroRioFactories {
 
     @Provides
     @Singleton
-    static ManualConnectionContextFactory ManualConnectionContextFactory(CalroRioProperties properties,
+    static ManualConnectionContextFactory manualConnectionContextFactory(CalroRioProperties properties,
                                                                          CalroRioEventBus eventBus, MessageSender sender) {
         return new ManualConnectionContextFactory(properties, eventBus, sender);
     }
 
     @Provides
     @Singleton
-    static ManualConversationFactory ManualConversationFactory(LeftConversation left, MessageSender sender,
+    static ManualConversationFactory manualConversationFactory(LeftConversation left, MessageSender sender,
                                                                ExchangeSignalsBetweenMembers exchange,
                                                                CalroRioProperties properties) {
         return new ManualConversationFactory(left, exchange, sender, properties);
@@ -34,7 +34,7 @@ public class CalroRioFactories {
 
     @Provides
     @Singleton
-    static ManualMemberFactory ManualMemberFactory(CalroRioEventBus eventBus) {
+    static ManualMemberFactory manualMemberFactory(CalroRioEventBus eventBus) {
         return new ManualMemberFactory(eventBus);
     }
 }

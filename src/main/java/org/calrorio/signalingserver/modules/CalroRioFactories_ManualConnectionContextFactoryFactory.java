@@ -41,7 +41,7 @@ public final class CalroRioFactories_ManualConnectionContextFactoryFactory imple
   @Override public ManualConnectionContextFactory get() {
     // Argument order must match the module method: properties, event bus, sender. A null result
     // throws NullPointerException with this message.
-    return Preconditions.checkNotNull(CalroRioFactories.ManualConnectionContextFactory(propertiesProvider.get(), eventBusProvider.get(), senderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(CalroRioFactories.manualConnectionContextFactory(propertiesProvider.get(), eventBusProvider.get(), senderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ManualConnectionContextFactory> create(
@@ -51,10 +51,10 @@ public final class CalroRioFactories_ManualConnectionContextFactoryFactory imple
     return new CalroRioFactories_ManualConnectionContextFactoryFactory(propertiesProvider, eventBusProvider, senderProvider);
   }
 
-  /** Proxies {@link CalroRioFactories#ManualConnectionContextFactory(CalroRioProperties, CalroRioEventBus, MessageSender)}. */
+  /** Proxies {@link CalroRioFactories#manualConnectionContextFactory(CalroRioProperties, CalroRioEventBus, MessageSender)}. */
   public static ManualConnectionContextFactory proxyManualConnectionContextFactory(
       CalroRioProperties properties, CalroRioEventBus eventBus, MessageSender sender) {
     // This is a direct call without the null check applied in get().
-    return CalroRioFactories.ManualConnectionContextFactory(properties, eventBus, sender);
+    return CalroRioFactories.manualConnectionContextFactory(properties, eventBus, sender);
   }
 }

@@ -47,7 +47,7 @@ public final class CalroRioFactories_ManualConversationFactoryFactory implements
     // The order here is left, sender, exchange, properties, as the module method declares, whereas
     // the constructor-based factory passes exchange before sender. A null result throws
     // NullPointerException.
-    return Preconditions.checkNotNull(CalroRioFactories.ManualConversationFactory(leftProvider.get(), senderProvider.get(), exchangeProvider.get(), propertiesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(CalroRioFactories.manualConversationFactory(leftProvider.get(), senderProvider.get(), exchangeProvider.get(), propertiesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ManualConversationFactory> create(
@@ -58,11 +58,11 @@ public final class CalroRioFactories_ManualConversationFactoryFactory implements
     return new CalroRioFactories_ManualConversationFactoryFactory(leftProvider, senderProvider, exchangeProvider, propertiesProvider);
   }
 
-  /** Proxies {@link CalroRioFactories#ManualConversationFactory(LeftConversation, MessageSender, ExchangeSignalsBetweenMembers, CalroRioProperties)}. */
+  /** Proxies {@link CalroRioFactories#manualConversationFactory(LeftConversation, MessageSender, ExchangeSignalsBetweenMembers, CalroRioProperties)}. */
   public static ManualConversationFactory proxyManualConversationFactory(LeftConversation left,
       MessageSender sender, ExchangeSignalsBetweenMembers exchange,
       CalroRioProperties properties) {
     // This returns the module result unchecked.
-    return CalroRioFactories.ManualConversationFactory(left, sender, exchange, properties);
+    return CalroRioFactories.manualConversationFactory(left, sender, exchange, properties);
   }
 }

@@ -27,16 +27,16 @@ public final class CalroRioFactories_ManualMemberFactoryFactory implements Facto
   @Override public ManualMemberFactory get() {
     // The module method runs on every get(). A null result throws NullPointerException with this
     // message.
-    return Preconditions.checkNotNull(CalroRioFactories.ManualMemberFactory(eventBusProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(CalroRioFactories.manualMemberFactory(eventBusProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ManualMemberFactory> create(Provider<CalroRioEventBus> eventBusProvider) {
     return new CalroRioFactories_ManualMemberFactoryFactory(eventBusProvider);
   }
 
-  /** Proxies {@link CalroRioFactories#ManualMemberFactory(CalroRioEventBus)}. */
+  /** Proxies {@link CalroRioFactories#manualMemberFactory(CalroRioEventBus)}. */
   public static ManualMemberFactory proxyManualMemberFactory(CalroRioEventBus eventBus) {
     // This path bypasses the null check.
-    return CalroRioFactories.ManualMemberFactory(eventBus);
+    return CalroRioFactories.manualMemberFactory(eventBus);
   }
 }

@@ -23,14 +23,14 @@ public class CalroRioMedia {
     }
 
     @Provides
-    static ExchangeSignalsBetweenMembers ExchangeSignalsBetweenMembers(RTCConnections connections,
+    static ExchangeSignalsBetweenMembers exchangeSignalsBetweenMembers(RTCConnections connections,
                                                                        ConnectionContextFactory factory) {
         return new ExchangeSignalsBetweenMembers(connections, factory);
     }
 
     @Provides
     @Singleton
-    static RTCConnections RTCConnections(ScheduledExecutorService scheduler, CalroRioProperties properties) {
+    static RTCConnections rtcConnections(ScheduledExecutorService scheduler, CalroRioProperties properties) {
         return new RTCConnections(scheduler, properties);
     }
 }

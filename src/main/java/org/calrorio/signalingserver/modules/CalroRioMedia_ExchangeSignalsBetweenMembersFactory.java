@@ -35,7 +35,7 @@ public final class CalroRioMedia_ExchangeSignalsBetweenMembersFactory
     // Java evaluates arguments left to right, so the connections provider is queried before the
     // factory provider.
     return Preconditions.checkNotNull(
-        CalroRioMedia.ExchangeSignalsBetweenMembers(
+        CalroRioMedia.exchangeSignalsBetweenMembers(
             connectionsProvider.get(), factoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -45,9 +45,9 @@ public final class CalroRioMedia_ExchangeSignalsBetweenMembersFactory
     return new CalroRioMedia_ExchangeSignalsBetweenMembersFactory(connectionsProvider, factoryProvider);
   }
 
-  /** Proxies {@link CalroRioMedia#ExchangeSignalsBetweenMembers(RTCConnections, ConnectionContextFactory)}. */
+  /** Proxies {@link CalroRioMedia#exchangeSignalsBetweenMembers(RTCConnections, ConnectionContextFactory)}. */
   public static ExchangeSignalsBetweenMembers proxyExchangeSignalsBetweenMembers(
       RTCConnections connections, ConnectionContextFactory factory) {
-    return CalroRioMedia.ExchangeSignalsBetweenMembers(connections, factory);
+    return CalroRioMedia.exchangeSignalsBetweenMembers(connections, factory);
   }
 }

@@ -33,7 +33,7 @@ public final class CalroRioMedia_RTCConnectionsFactory implements Factory<RTCCon
     // A null from the module method becomes a NullPointerException carrying the message below,
     // never a null result.
     return Preconditions.checkNotNull(
-        CalroRioMedia.RTCConnections(schedulerProvider.get(), propertiesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        CalroRioMedia.rtcConnections(schedulerProvider.get(), propertiesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<RTCConnections> create(
@@ -42,9 +42,9 @@ public final class CalroRioMedia_RTCConnectionsFactory implements Factory<RTCCon
     return new CalroRioMedia_RTCConnectionsFactory(schedulerProvider, propertiesProvider);
   }
 
-  /** Proxies {@link CalroRioMedia#RTCConnections(ScheduledExecutorService, CalroRioProperties)}. */
+  /** Proxies {@link CalroRioMedia#rtcConnections(ScheduledExecutorService, CalroRioProperties)}. */
   public static RTCConnections proxyRTCConnections(
       ScheduledExecutorService scheduler, CalroRioProperties properties) {
-    return CalroRioMedia.RTCConnections(scheduler, properties);
+    return CalroRioMedia.rtcConnections(scheduler, properties);
   }
 }

@@ -13,13 +13,13 @@ public class CalroRioRepositories {
 
     @Provides
     @Singleton
-    static Conversations Conversations() {
+    static Conversations conversations() {
         return new Conversations();
     }
 
     @Provides
     @Singleton
-    static Members Members() {
+    static Members members() {
         return new Members();
     }
 }

@@ -14,16 +14,16 @@ public final class CalroRioRepositories_ConversationsFactory implements Factory<
   @Override
   public Conversations get() {
     return Preconditions.checkNotNull(
-        CalroRioRepositories.Conversations(), "Cannot return null from a non-@Nullable @Provides method");
+        CalroRioRepositories.conversations(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<Conversations> create() {
     return INSTANCE;
   }
 
-  /** Proxies {@link CalroRioRepositories#Conversations()}. */
+  /** Proxies {@link CalroRioRepositories#conversations()}. */
   public static Conversations proxyConversations() {
     // Calls the module directly, skipping the null check that get() applies.
-    return CalroRioRepositories.Conversations();
+    return CalroRioRepositories.conversations();
   }
 }

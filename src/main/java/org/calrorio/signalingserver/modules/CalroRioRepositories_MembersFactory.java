@@ -14,16 +14,16 @@ public final class CalroRioRepositories_MembersFactory implements Factory<Member
   @Override
   public Members get() {
     return Preconditions.checkNotNull(
-        CalroRioRepositories.Members(), "Cannot return null from a non-@Nullable @Provides method");
+        CalroRioRepositories.members(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<Members> create() {
     return INSTANCE;
   }
 
-  /** Proxies {@link CalroRioRepositories#Members()}. */
+  /** Proxies {@link CalroRioRepositories#members()}. */
   public static Members proxyMembers() {
     // Bypasses the null check that get() applies to the result.
-    return CalroRioRepositories.Members();
+    return CalroRioRepositories.members();
   }
 }

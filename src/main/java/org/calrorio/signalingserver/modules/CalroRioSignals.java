@@ -30,7 +30,7 @@ public class CalroRioSignals {
 
     @Provides
     @Singleton
-    static CreateConversation CreateConversation(CalroRioEventBus eventBus, ConversationRepository conversations,
+    static CreateConversation createConversation(CalroRioEventBus eventBus, ConversationRepository conversations,
                                                  ConversationFactory factory) {
         return new CreateConversation(eventBus, conversations, factory);
     }
@@ -39,7 +39,7 @@ public class CalroRioSignals {
     @Singleton
     @IntoMap
     @StringKey(Signals.CREATE)
-    static SignalHandler CreateConversationEntry(CreateConversation conversation) {
+    static SignalHandler createConversationEntry(CreateConversation conversation) {
         return conversation;
     }
 
@@ -47,7 +47,7 @@ public class CalroRioSignals {
     @Singleton
     @IntoMap
     @StringKey(Signals.JOIN)
-    static SignalHandler JoinConversation(ConversationRepository conversations, CreateConversation create,
+    static SignalHandler joinConversation(ConversationRepository conversations, CreateConversation create,
                                           CalroRioProperties properties) {
         return new JoinConversation(conversations, create, properties);
     }
@@ -56,7 +56,7 @@ public class CalroRioSignals {
     @Singleton
     @IntoMap
     @StringKey(Signals.LEFT)
-    static SignalHandler LeftConversation(CalroRioEventBus eventBus, ConversationRepository conversations) {
+    static SignalHandler leftConversation(CalroRioEventBus eventBus, ConversationRepository conversations) {
         return new LeftConversation(eventBus, conversations);
     }
 
@@ -64,7 +64,7 @@ public class CalroRioSignals {
     @Singleton
     @IntoMap
     @StringKey(Signals.OFFER_RESPONSE)
-    static SignalHandler OfferResponseHandler() {
+    static SignalHandler offerResponseHandler() {
         return new OfferResponseHandler();
     }
 
@@ -72,7 +72,7 @@ public class CalroRioSignals {
     @Singleton
     @IntoMap
     @StringKey(Signals.ANSWER_RESPONSE)
-    static SignalHandler AnswerResponseHandler() {
+    static SignalHandler answerResponseHandler() {
         return new AnswerResponseHandler();
     }
 
@@ -80,7 +80,7 @@ public class CalroRioSignals {
     @Singleton
     @IntoMap
     @StringKey(Signals.CANDIDATE)
-    static SignalHandler CandidateHandler() {
+    static SignalHandler candidateHandler() {
         return new CandidateHandler();
     }
 
@@ -88,7 +88,7 @@ public class CalroRioSignals {
     @Singleton
     @IntoMap
     @StringKey(Signals.TEXT)
-    static SignalHandler TextMessage(CalroRioEventBus eventBus, MessageSender sender) {
+    static SignalHandler textMessage(CalroRioEventBus eventBus, MessageSender sender) {
         return new TextMessage(eventBus, sender);
     }
 }

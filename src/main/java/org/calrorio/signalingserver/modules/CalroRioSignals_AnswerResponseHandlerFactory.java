@@ -16,15 +16,15 @@ public final class CalroRioSignals_AnswerResponseHandlerFactory implements Facto
   public SignalHandler get() {
     // Each call asks the module afresh, and a null result throws NullPointerException.
     return Preconditions.checkNotNull(
-        CalroRioSignals.AnswerResponseHandler(), "Cannot return null from a non-@Nullable @Provides method");
+        CalroRioSignals.answerResponseHandler(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<SignalHandler> create() {
     return INSTANCE;
   }
 
-  /** Proxies {@link CalroRioSignals#AnswerResponseHandler()}. */
+  /** Proxies {@link CalroRioSignals#answerResponseHandler()}. */
   public static SignalHandler proxyAnswerResponseHandler() {
-    return CalroRioSignals.AnswerResponseHandler();
+    return CalroRioSignals.answerResponseHandler();
   }
 }

@@ -16,15 +16,15 @@ public final class CalroRioSignals_CandidateHandlerFactory implements Factory<Si
     // Every get() invokes the module again, and a null return raises NullPointerException with the
     // message below.
     return Preconditions.checkNotNull(
-        CalroRioSignals.CandidateHandler(), "Cannot return null from a non-@Nullable @Provides method");
+        CalroRioSignals.candidateHandler(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<SignalHandler> create() {
     return INSTANCE;
   }
 
-  /** Proxies {@link CalroRioSignals#CandidateHandler()}. */
+  /** Proxies {@link CalroRioSignals#candidateHandler()}. */
   public static SignalHandler proxyCandidateHandler() {
-    return CalroRioSignals.CandidateHandler();
+    return CalroRioSignals.candidateHandler();
   }
 }

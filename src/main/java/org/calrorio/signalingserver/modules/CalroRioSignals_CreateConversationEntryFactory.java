@@ -9,7 +9,7 @@ import org.calrorio.signalingserver.cases.CreateConversation;
 import org.calrorio.signalingserver.cases.SignalHandler;
 
 /**
- * Wraps a CreateConversation as a SignalHandler through CalroRioSignals.CreateConversationEntry.
+ * Wraps a CreateConversation as a SignalHandler through CalroRioSignals.createConversationEntry.
  */
 public final class CalroRioSignals_CreateConversationEntryFactory
     implements Factory<SignalHandler> {
@@ -27,7 +27,7 @@ public final class CalroRioSignals_CreateConversationEntryFactory
   public SignalHandler get() {
     // The CreateConversation is fetched from its provider on each call and is not cached here.
     return Preconditions.checkNotNull(
-        CalroRioSignals.CreateConversationEntry(conversationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        CalroRioSignals.createConversationEntry(conversationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<SignalHandler> create(
@@ -35,8 +35,8 @@ public final class CalroRioSignals_CreateConversationEntryFactory
     return new CalroRioSignals_CreateConversationEntryFactory(conversationProvider);
   }
 
-  /** Proxies {@link CalroRioSignals#CreateConversationEntry(CreateConversation)}. */
+  /** Proxies {@link CalroRioSignals#createConversationEntry(CreateConversation)}. */
   public static SignalHandler proxyCreateConversationEntry(CreateConversation conversation) {
-    return CalroRioSignals.CreateConversationEntry(conversation);
+    return CalroRioSignals.createConversationEntry(conversation);
   }
 }

@@ -38,7 +38,7 @@ public final class CalroRioSignals_CreateConversationFactory implements Factory<
     // Providers are queried left to right, and a null from the module method throws
     // NullPointerException.
     return Preconditions.checkNotNull(
-        CalroRioSignals.CreateConversation(eventBusProvider.get(), conversationsProvider.get(), factoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        CalroRioSignals.createConversation(eventBusProvider.get(), conversationsProvider.get(), factoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<CreateConversation> create(Provider<CalroRioEventBus> eventBusProvider,
@@ -47,10 +47,10 @@ public final class CalroRioSignals_CreateConversationFactory implements Factory<
     return new CalroRioSignals_CreateConversationFactory(eventBusProvider, conversationsProvider, factoryProvider);
   }
 
-  /** Proxies {@link CalroRioSignals#CreateConversation(CalroRioEventBus, ConversationRepository, ConversationFactory)}. */
+  /** Proxies {@link CalroRioSignals#createConversation(CalroRioEventBus, ConversationRepository, ConversationFactory)}. */
   public static CreateConversation proxyCreateConversation(CalroRioEventBus eventBus,
       ConversationRepository conversations, ConversationFactory factory) {
     // Direct call with the caller's arguments, and the result is not null-checked.
-    return CalroRioSignals.CreateConversation(eventBus, conversations, factory);
+    return CalroRioSignals.createConversation(eventBus, conversations, factory);
   }
 }

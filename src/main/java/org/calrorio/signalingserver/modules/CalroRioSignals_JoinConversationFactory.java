@@ -40,7 +40,7 @@ public final class CalroRioSignals_JoinConversationFactory implements Factory<Si
     // All three providers are called on every get(), in argument order, so this factory keeps no
     // instance of its own.
     return Preconditions.checkNotNull(
-        CalroRioSignals.JoinConversation(
+        CalroRioSignals.joinConversation(
             conversationsProvider.get(), createProvider.get(), propertiesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -52,11 +52,11 @@ public final class CalroRioSignals_JoinConversationFactory implements Factory<Si
         conversationsProvider, createProvider, propertiesProvider);
   }
 
-  /** Proxies {@link CalroRioSignals#JoinConversation(ConversationRepository, CreateConversation, CalroRioProperties)}. */
+  /** Proxies {@link CalroRioSignals#joinConversation(ConversationRepository, CreateConversation, CalroRioProperties)}. */
   public static SignalHandler proxyJoinConversation(
       ConversationRepository conversations, CreateConversation create,
       CalroRioProperties properties) {
     // Unlike get(), this passes a null result straight through.
-    return CalroRioSignals.JoinConversation(conversations, create, properties);
+    return CalroRioSignals.joinConversation(conversations, create, properties);
   }
 }

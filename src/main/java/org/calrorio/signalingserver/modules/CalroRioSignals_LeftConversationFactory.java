@@ -32,7 +32,7 @@ public final class CalroRioSignals_LeftConversationFactory implements Factory<Si
     // Each get() makes a new module call, so whether the bus and repository are shared depends on
     // their providers.
     return Preconditions.checkNotNull(
-        CalroRioSignals.LeftConversation(eventBusProvider.get(), conversationsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        CalroRioSignals.leftConversation(eventBusProvider.get(), conversationsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<SignalHandler> create(Provider<CalroRioEventBus> eventBusProvider,
@@ -40,9 +40,9 @@ public final class CalroRioSignals_LeftConversationFactory implements Factory<Si
     return new CalroRioSignals_LeftConversationFactory(eventBusProvider, conversationsProvider);
   }
 
-  /** Proxies {@link CalroRioSignals#LeftConversation(CalroRioEventBus, ConversationRepository)}. */
+  /** Proxies {@link CalroRioSignals#leftConversation(CalroRioEventBus, ConversationRepository)}. */
   public static SignalHandler proxyLeftConversation(CalroRioEventBus eventBus,
       ConversationRepository conversations) {
-    return CalroRioSignals.LeftConversation(eventBus, conversations);
+    return CalroRioSignals.leftConversation(eventBus, conversations);
   }
 }

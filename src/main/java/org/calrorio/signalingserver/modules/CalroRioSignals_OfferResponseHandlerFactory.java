@@ -15,15 +15,15 @@ public final class CalroRioSignals_OfferResponseHandlerFactory implements Factor
   public SignalHandler get() {
     // Each get() calls the module again, and null results throw NullPointerException.
     return Preconditions.checkNotNull(
-        CalroRioSignals.OfferResponseHandler(), "Cannot return null from a non-@Nullable @Provides method");
+        CalroRioSignals.offerResponseHandler(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<SignalHandler> create() {
     return INSTANCE;
   }
 
-  /** Proxies {@link CalroRioSignals#OfferResponseHandler()}. */
+  /** Proxies {@link CalroRioSignals#offerResponseHandler()}. */
   public static SignalHandler proxyOfferResponseHandler() {
-    return CalroRioSignals.OfferResponseHandler();
+    return CalroRioSignals.offerResponseHandler();
   }
 }

@@ -32,7 +32,7 @@ public final class CalroRioSignals_TextMessageFactory implements Factory<SignalH
     // Both providers are queried on every call, the event bus first, and a null handler throws
     // NullPointerException.
     return Preconditions.checkNotNull(
-        CalroRioSignals.TextMessage(eventBusProvider.get(), senderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        CalroRioSignals.textMessage(eventBusProvider.get(), senderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<SignalHandler> create(Provider<CalroRioEventBus> eventBusProvider,
@@ -40,8 +40,8 @@ public final class CalroRioSignals_TextMessageFactory implements Factory<SignalH
     return new CalroRioSignals_TextMessageFactory(eventBusProvider, senderProvider);
   }
 
-  /** Proxies {@link CalroRioSignals#TextMessage(CalroRioEventBus, MessageSender)}. */
+  /** Proxies {@link CalroRioSignals#textMessage(CalroRioEventBus, MessageSender)}. */
   public static SignalHandler proxyTextMessage(CalroRioEventBus eventBus, MessageSender sender) {
-    return CalroRioSignals.TextMessage(eventBus, sender);
+    return CalroRioSignals.textMessage(eventBus, sender);
   }
 }
