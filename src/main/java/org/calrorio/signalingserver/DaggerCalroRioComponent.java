@@ -42,17 +42,17 @@ import org.calrorio.signalingserver.repository.Members;
  * out one shared instance per component. The rest build a fresh object on every get().
  */
 public final class DaggerCalroRioComponent implements CalroRioComponent {
-  private Provider<ManualCalroRioProperties> ManualCalroRioPropertiesProvider;
+  private Provider<ManualCalroRioProperties> manualCalroRioPropertiesProvider;
 
-  private Provider<CalroRioEventBus> CalroRioEventBusProvider;
+  private Provider<CalroRioEventBus> calroRioEventBusProvider;
 
-  private Provider<ManualEventDispatcher> ManualEventDispatcherProvider;
+  private Provider<ManualEventDispatcher> manualEventDispatcherProvider;
 
-  private Provider<SignalHandler> AnswerResponseHandlerProvider;
+  private Provider<SignalHandler> answerResponseHandlerProvider;
 
-  private Provider<SignalHandler> CandidateHandlerProvider;
+  private Provider<SignalHandler> candidateHandlerProvider;
 
-  private Provider<Conversations> ConversationsProvider;
+  private Provider<Conversations> conversationsProvider;
 
   /**
    * Raw providers alias a concrete provider under an interface type. Callers cast the result back
@@ -63,7 +63,7 @@ public final class DaggerCalroRioComponent implements CalroRioComponent {
 
   private Provider<LeftConversation> leftConversationProvider;
 
-  private Provider<Members> MembersProvider;
+  private Provider<Members> membersProvider;
 
   @SuppressWarnings("rawtypes")
   private Provider memberRepositoryProvider;
@@ -74,49 +74,49 @@ public final class DaggerCalroRioComponent implements CalroRioComponent {
   private Provider messageSenderProvider;
 
   @SuppressWarnings("rawtypes")
-  private Provider CalroRioPropertiesProvider;
+  private Provider calroRioPropertiesProvider;
 
-  private Provider<ScheduledExecutorService> ScheduledExecutorServiceProvider;
+  private Provider<ScheduledExecutorService> scheduledExecutorServiceProvider;
 
-  private Provider<RTCConnections> RTCConnectionsProvider;
+  private Provider<RTCConnections> rtcConnectionsProvider;
 
-  private Provider<ManualConnectionContextFactory> ManualConnectionContextFactoryProvider;
-
-  @SuppressWarnings("rawtypes")
-  private Provider ConnectionContextFactoryProvider;
-
-  private Provider<ExchangeSignalsBetweenMembers> ExchangeSignalsBetweenMembersProvider;
-
-  private Provider<ManualConversationFactory> ManualConversationFactoryProvider;
+  private Provider<ManualConnectionContextFactory> manualConnectionContextFactoryProvider;
 
   @SuppressWarnings("rawtypes")
-  private Provider ConversationFactoryProvider;
+  private Provider connectionContextFactoryProvider;
 
-  private Provider<CreateConversation> CreateConversationProvider;
+  private Provider<ExchangeSignalsBetweenMembers> exchangeSignalsBetweenMembersProvider;
 
-  private Provider<SignalHandler> CreateConversationEntryProvider;
+  private Provider<ManualConversationFactory> manualConversationFactoryProvider;
 
-  private Provider<SignalHandler> JoinConversationProvider;
+  @SuppressWarnings("rawtypes")
+  private Provider conversationFactoryProvider;
 
-  private Provider<SignalHandler> LeftConversationProvider;
+  private Provider<CreateConversation> createConversationProvider;
 
-  private Provider<SignalHandler> OfferResponseHandlerProvider;
+  private Provider<SignalHandler> createConversationEntryProvider;
 
-  private Provider<SignalHandler> TextMessageProvider;
+  private Provider<SignalHandler> joinConversationProvider;
+
+  private Provider<SignalHandler> leftConversationHandlerProvider;
+
+  private Provider<SignalHandler> offerResponseHandlerProvider;
+
+  private Provider<SignalHandler> textMessageProvider;
 
   private Provider<Map<String, Provider<SignalHandler>>> mapOfStringAndProviderOfSignalHandlerProvider;
 
   private Provider<Map<String, SignalHandler>> mapOfStringAndSignalHandlerProvider;
 
-  private Provider<ManualSignalResolver> ManualSignalResolverProvider;
+  private Provider<ManualSignalResolver> manualSignalResolverProvider;
 
   @SuppressWarnings("rawtypes")
   private Provider signalResolverProvider;
 
-  private Provider<ManualMemberFactory> ManualMemberFactoryProvider;
+  private Provider<ManualMemberFactory> manualMemberFactoryProvider;
 
   @SuppressWarnings("rawtypes")
-  private Provider MemberFactoryProvider;
+  private Provider memberFactoryProvider;
 
   private Provider<RegisterMember> registerMemberProvider;
 
@@ -151,36 +151,36 @@ public final class DaggerCalroRioComponent implements CalroRioComponent {
    * when adding or moving entries.
    */
   private void initialize(final Builder builder) {
-    this.ManualCalroRioPropertiesProvider =
+    this.manualCalroRioPropertiesProvider =
         DoubleCheck.provider(
             org.calrorio.signalingserver.modules.CalroRioBeans_ManualCalroRioPropertiesFactory.create());
-    this.CalroRioEventBusProvider =
+    this.calroRioEventBusProvider =
         DoubleCheck.provider(
             org.calrorio.signalingserver.modules.CalroRioBeans_CalroRioEventBusFactory.create());
-    this.ManualEventDispatcherProvider =
+    this.manualEventDispatcherProvider =
         DoubleCheck.provider(
             org.calrorio.signalingserver.modules.CalroRioBeans_ManualEventDispatcherFactory.create(
-                CalroRioEventBusProvider));
-    this.AnswerResponseHandlerProvider =
+                calroRioEventBusProvider));
+    this.answerResponseHandlerProvider =
         DoubleCheck.provider(
             org.calrorio.signalingserver.modules.CalroRioSignals_AnswerResponseHandlerFactory.create());
-    this.CandidateHandlerProvider =
+    this.candidateHandlerProvider =
         DoubleCheck.provider(
             org.calrorio.signalingserver.modules.CalroRioSignals_CandidateHandlerFactory.create());
-    this.ConversationsProvider =
+    this.conversationsProvider =
         DoubleCheck.provider(
             org.calrorio.signalingserver.modules.CalroRioRepositories_ConversationsFactory.create());
-    // Same provider object as ConversationsProvider, so every holder of a ConversationRepository
+    // Same provider object as conversationsProvider, so every holder of a ConversationRepository
     // shares the one memoized Conversations instance.
-    this.conversationRepositoryProvider = (Provider) ConversationsProvider;
+    this.conversationRepositoryProvider = (Provider) conversationsProvider;
     // Not memoized: each get() may build a new LeftConversation, which still shares the event bus
     // and repository singletons.
     this.leftConversationProvider =
-        LeftConversation_Factory.create(CalroRioEventBusProvider, conversationRepositoryProvider);
-    this.MembersProvider =
+        LeftConversation_Factory.create(calroRioEventBusProvider, conversationRepositoryProvider);
+    this.membersProvider =
         DoubleCheck.provider(
             org.calrorio.signalingserver.modules.CalroRioRepositories_MembersFactory.create());
-    this.memberRepositoryProvider = (Provider) MembersProvider;
+    this.memberRepositoryProvider = (Provider) membersProvider;
     // Not wrapped in DoubleCheck, so no single DefaultMessageSender is cached here. Only the
     // member repository it is built from is shared.
     this.defaultMessageSenderProvider =
@@ -189,108 +189,108 @@ public final class DaggerCalroRioComponent implements CalroRioComponent {
     this.messageSenderProvider = (Provider) defaultMessageSenderProvider;
     // Both the manual and the plain properties types resolve to the same memoized object. Changes
     // made through manualProperties() are therefore visible to every holder.
-    this.CalroRioPropertiesProvider = (Provider) ManualCalroRioPropertiesProvider;
+    this.calroRioPropertiesProvider = (Provider) manualCalroRioPropertiesProvider;
     // Built once, on first request. Whatever it takes from the properties is taken then, so
     // properties should be set before the first dependent object is requested.
-    this.ScheduledExecutorServiceProvider =
+    this.scheduledExecutorServiceProvider =
         DoubleCheck.provider(
             org.calrorio.signalingserver.modules.CalroRioBeans_ScheduledExecutorServiceFactory.create(
-                CalroRioPropertiesProvider));
-    this.RTCConnectionsProvider =
+                calroRioPropertiesProvider));
+    this.rtcConnectionsProvider =
         DoubleCheck.provider(
             org.calrorio.signalingserver.modules.CalroRioMedia_RTCConnectionsFactory.create(
-                ScheduledExecutorServiceProvider, CalroRioPropertiesProvider));
-    this.ManualConnectionContextFactoryProvider =
+                scheduledExecutorServiceProvider, calroRioPropertiesProvider));
+    this.manualConnectionContextFactoryProvider =
         DoubleCheck.provider(
             org.calrorio.signalingserver.modules.CalroRioFactories_ManualConnectionContextFactoryFactory.create(
-                CalroRioPropertiesProvider, CalroRioEventBusProvider, messageSenderProvider));
-    this.ConnectionContextFactoryProvider = (Provider) ManualConnectionContextFactoryProvider;
+                calroRioPropertiesProvider, calroRioEventBusProvider, messageSenderProvider));
+    this.connectionContextFactoryProvider = (Provider) manualConnectionContextFactoryProvider;
     // Not memoized, so ManualConversationFactory keeps the instance it received when it was first
     // built.
-    this.ExchangeSignalsBetweenMembersProvider =
+    this.exchangeSignalsBetweenMembersProvider =
         org.calrorio.signalingserver.modules.CalroRioMedia_ExchangeSignalsBetweenMembersFactory.create(
-            RTCConnectionsProvider, ConnectionContextFactoryProvider);
-    this.ManualConversationFactoryProvider =
+            rtcConnectionsProvider, connectionContextFactoryProvider);
+    this.manualConversationFactoryProvider =
         DoubleCheck.provider(
             org.calrorio.signalingserver.modules.CalroRioFactories_ManualConversationFactoryFactory.create(
                 leftConversationProvider,
                 messageSenderProvider,
-                ExchangeSignalsBetweenMembersProvider,
-                CalroRioPropertiesProvider));
-    this.ConversationFactoryProvider = (Provider) ManualConversationFactoryProvider;
-    this.CreateConversationProvider =
+                exchangeSignalsBetweenMembersProvider,
+                calroRioPropertiesProvider));
+    this.conversationFactoryProvider = (Provider) manualConversationFactoryProvider;
+    this.createConversationProvider =
         DoubleCheck.provider(
             org.calrorio.signalingserver.modules.CalroRioSignals_CreateConversationFactory.create(
-                CalroRioEventBusProvider, conversationRepositoryProvider, ConversationFactoryProvider));
-    this.CreateConversationEntryProvider =
+                calroRioEventBusProvider, conversationRepositoryProvider, conversationFactoryProvider));
+    this.createConversationEntryProvider =
         DoubleCheck.provider(
             org.calrorio.signalingserver.modules.CalroRioSignals_CreateConversationEntryFactory.create(
-                CreateConversationProvider));
-    this.JoinConversationProvider =
+                createConversationProvider));
+    this.joinConversationProvider =
         DoubleCheck.provider(
             org.calrorio.signalingserver.modules.CalroRioSignals_JoinConversationFactory.create(
                 conversationRepositoryProvider,
-                CreateConversationProvider,
-                CalroRioPropertiesProvider));
-    this.LeftConversationProvider =
+                createConversationProvider,
+                calroRioPropertiesProvider));
+    this.leftConversationHandlerProvider =
         DoubleCheck.provider(
             org.calrorio.signalingserver.modules.CalroRioSignals_LeftConversationFactory.create(
-                CalroRioEventBusProvider, conversationRepositoryProvider));
-    this.OfferResponseHandlerProvider =
+                calroRioEventBusProvider, conversationRepositoryProvider));
+    this.offerResponseHandlerProvider =
         DoubleCheck.provider(
             org.calrorio.signalingserver.modules.CalroRioSignals_OfferResponseHandlerFactory.create());
-    this.TextMessageProvider =
+    this.textMessageProvider =
         DoubleCheck.provider(
             org.calrorio.signalingserver.modules.CalroRioSignals_TextMessageFactory.create(
-                CalroRioEventBusProvider, messageSenderProvider));
+                calroRioEventBusProvider, messageSenderProvider));
     // Capacity 7 matches the seven signal names below. Each key maps to a memoized handler, so a
     // name always reaches the same handler instance.
     this.mapOfStringAndProviderOfSignalHandlerProvider =
         MapProviderFactory.<String, SignalHandler>builder(7)
-            .put("calroRio_ANSWER_RESPONSE", AnswerResponseHandlerProvider)
-            .put("calroRio_CANDIDATE", CandidateHandlerProvider)
-            .put("calroRio_CREATE", CreateConversationEntryProvider)
-            .put("calroRio_JOIN", JoinConversationProvider)
-            .put("calroRio_LEFT", LeftConversationProvider)
-            .put("calroRio_OFFER_RESPONSE", OfferResponseHandlerProvider)
-            .put("calroRio_TEXT", TextMessageProvider)
+            .put("calroRio_ANSWER_RESPONSE", answerResponseHandlerProvider)
+            .put("calroRio_CANDIDATE", candidateHandlerProvider)
+            .put("calroRio_CREATE", createConversationEntryProvider)
+            .put("calroRio_JOIN", joinConversationProvider)
+            .put("calroRio_LEFT", leftConversationHandlerProvider)
+            .put("calroRio_OFFER_RESPONSE", offerResponseHandlerProvider)
+            .put("calroRio_TEXT", textMessageProvider)
             .build();
     // Turns the map of providers into a map of handlers by calling get() on each entry when the
     // map is requested.
     this.mapOfStringAndSignalHandlerProvider =
         (Provider)
             MapFactory.<String, SignalHandler>create(mapOfStringAndProviderOfSignalHandlerProvider);
-    this.ManualSignalResolverProvider =
+    this.manualSignalResolverProvider =
         DoubleCheck.provider(
             org.calrorio.signalingserver.modules.CalroRioBeans_ManualSignalResolverFactory.create(
                 mapOfStringAndSignalHandlerProvider));
-    this.signalResolverProvider = (Provider) ManualSignalResolverProvider;
-    this.ManualMemberFactoryProvider =
+    this.signalResolverProvider = (Provider) manualSignalResolverProvider;
+    this.manualMemberFactoryProvider =
         DoubleCheck.provider(
             org.calrorio.signalingserver.modules.CalroRioFactories_ManualMemberFactoryFactory.create(
-                CalroRioEventBusProvider));
-    this.MemberFactoryProvider = (Provider) ManualMemberFactoryProvider;
+                calroRioEventBusProvider));
+    this.memberFactoryProvider = (Provider) manualMemberFactoryProvider;
     // Not memoized; each get() yields a new RegisterMember over the shared repository, executor
     // and factories.
     this.registerMemberProvider =
         RegisterMember_Factory.create(
-            CalroRioEventBusProvider,
-            CalroRioPropertiesProvider,
+            calroRioEventBusProvider,
+            calroRioPropertiesProvider,
             memberRepositoryProvider,
-            ScheduledExecutorServiceProvider,
-            MemberFactoryProvider,
+            scheduledExecutorServiceProvider,
+            memberFactoryProvider,
             messageSenderProvider);
     // Not memoized; each get() yields a new CloseableContext over the shared executor, connections
     // and repositories.
     this.closeableContextProvider =
         CloseableContext_Factory.create(
-            ScheduledExecutorServiceProvider,
-            RTCConnectionsProvider,
+            scheduledExecutorServiceProvider,
+            rtcConnectionsProvider,
             memberRepositoryProvider,
             conversationRepositoryProvider);
     this.serverProvider =
         Server_Factory.create(
-            CalroRioEventBusProvider,
+            calroRioEventBusProvider,
             memberRepositoryProvider,
             signalResolverProvider,
             registerMemberProvider,
@@ -304,22 +304,22 @@ public final class DaggerCalroRioComponent implements CalroRioComponent {
    */
   @Override
   public ManualCalroRioProperties manualProperties() {
-    return ManualCalroRioPropertiesProvider.get();
+    return manualCalroRioPropertiesProvider.get();
   }
 
   @Override
   public ManualEventDispatcher manualEventDispatcher() {
-    return ManualEventDispatcherProvider.get();
+    return manualEventDispatcherProvider.get();
   }
 
   @Override
   public ManualSignalResolver manualSignalResolver() {
-    return ManualSignalResolverProvider.get();
+    return manualSignalResolverProvider.get();
   }
 
   @Override
   public ManualConversationFactory manualConversationFactory() {
-    return ManualConversationFactoryProvider.get();
+    return manualConversationFactoryProvider.get();
   }
 
   /**
@@ -331,7 +331,7 @@ public final class DaggerCalroRioComponent implements CalroRioComponent {
   }
 
   /**
-   * Returns the shared Members instance held by MembersProvider.
+   * Returns the shared Members instance held by membersProvider.
    */
   @Override
   public MemberRepository memberRepository() {
@@ -351,20 +351,20 @@ public final class DaggerCalroRioComponent implements CalroRioComponent {
   @Override
   public Server calroRioServer() {
     return Server_Factory.newServer(
-        CalroRioEventBusProvider.get(),
+        calroRioEventBusProvider.get(),
         (MemberRepository) memberRepositoryProvider.get(),
         (SignalResolver) signalResolverProvider.get(),
         new RegisterMember(
-            CalroRioEventBusProvider.get(),
-            (CalroRioProperties) CalroRioPropertiesProvider.get(),
+            calroRioEventBusProvider.get(),
+            (CalroRioProperties) calroRioPropertiesProvider.get(),
             (MemberRepository) memberRepositoryProvider.get(),
-            ScheduledExecutorServiceProvider.get(),
-            (MemberFactory) MemberFactoryProvider.get(),
+            scheduledExecutorServiceProvider.get(),
+            (MemberFactory) memberFactoryProvider.get(),
             (MessageSender) messageSenderProvider.get()),
         (MessageSender) messageSenderProvider.get(),
         CloseableContext_Factory.newCloseableContext(
-            ScheduledExecutorServiceProvider.get(),
-            RTCConnectionsProvider.get(),
+            scheduledExecutorServiceProvider.get(),
+            rtcConnectionsProvider.get(),
             (MemberRepository) memberRepositoryProvider.get(),
             (ConversationRepository) conversationRepositoryProvider.get()));
   }
