@@ -258,8 +258,7 @@ public final class DaggerCalroRioComponent implements CalroRioComponent {
     // Turns the map of providers into a map of handlers by calling get() on each entry when the
     // map is requested.
     this.mapOfStringAndSignalHandlerProvider =
-        (Provider)
-            MapFactory.<String, SignalHandler>create(mapOfStringAndProviderOfSignalHandlerProvider);
+        MapFactory.<String, SignalHandler>create(mapOfStringAndProviderOfSignalHandlerProvider);
     this.manualSignalResolverProvider =
         DoubleCheck.provider(
             org.calrorio.signalingserver.modules.CalroRioBeans_ManualSignalResolverFactory.create(

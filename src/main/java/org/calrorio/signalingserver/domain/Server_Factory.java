@@ -65,12 +65,8 @@ public final class Server_Factory implements Factory<Server> {
     return new Server_Factory(eventBusProvider, membersProvider, resolverProvider, registerProvider, senderProvider, contextProvider);
   }
 
-  /**
-   * context is typed Object but cast to CloseableContext, so any other type throws
-   * ClassCastException; null passes the cast.
-   */
   public static Server newServer(
-      CalroRioEventBus eventBus, MemberRepository members, SignalResolver resolver, RegisterMember register, MessageSender sender, Object context) {
-    return new Server(eventBus, members, resolver, register, sender, (CloseableContext) context);
+      CalroRioEventBus eventBus, MemberRepository members, SignalResolver resolver, RegisterMember register, MessageSender sender, CloseableContext context) {
+    return new Server(eventBus, members, resolver, register, sender, context);
   }
 }
