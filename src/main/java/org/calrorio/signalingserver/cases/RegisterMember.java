@@ -43,11 +43,11 @@ public class RegisterMember {
 
     public void incoming(Connection connection) {
         int period = properties.getPingPeriod();
-        ScheduledFuture<?> timeout = scheduler.scheduleAtFixedRate(
+        ScheduledFuture<?> ping = scheduler.scheduleAtFixedRate(
                 () -> members.get(connection.getId())
                         .ifPresent(member -> sender.send(new InternalMessage(null, member, Signals.PING, null))),
                 period, period, TimeUnit.SECONDS);
-        Member member = memberFactory.create(connection, timeout);
+        Member member = memberFactory.create(connection, ping);
         members.register(member);
         eventBus.post(new CalroRioEvent(CalroRioEvents.SESSION_OPENED, member, null, null, null));
     }

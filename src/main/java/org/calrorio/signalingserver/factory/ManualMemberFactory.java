@@ -18,8 +18,8 @@ public class ManualMemberFactory implements MemberFactory {
     }
 
     @Override
-    public Member create(Connection connection, ScheduledFuture<?> timeout) {
-        Member member = new Member(connection, timeout);
+    public Member create(Connection connection, ScheduledFuture<?> ping) {
+        Member member = new Member(connection, ping);
         member.setEventBus(eventBus);
         return member;
     }

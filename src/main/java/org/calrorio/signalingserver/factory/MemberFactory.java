@@ -6,8 +6,8 @@ import org.calrorio.signalingserver.domain.Connection;
 import org.calrorio.signalingserver.domain.Member;
 
 /**
- * Creates a Member for a connection together with its scheduled timeout task.
+ * Creates a Member for a connection together with its scheduled ping task.
  */
 public interface MemberFactory {
-    Member create(Connection connection, ScheduledFuture<?> timeout);
+    Member create(Connection connection, ScheduledFuture<?> ping);
 }
